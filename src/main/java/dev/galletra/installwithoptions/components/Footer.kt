@@ -1,0 +1,23 @@
+package dev.galletra.installwithoptions.components
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.*
+import androidx.compose.runtime.*
+import dev.galletra.installwithoptions.components.`ComposableSingletons$FooterKt` as S
+
+@Composable
+fun Footer() {
+    FooterDialog(S.`lambda$654607995`, S.`lambda$835657762`)
+    FooterDialog(S.`lambda$_1193385230`, S.`lambda$996749017`)
+}
+
+@Composable
+private fun FooterDialog(title: @Composable () -> Unit, ok: @Composable RowScope.() -> Unit) {
+    var open by remember { mutableStateOf(false) }
+    TextButton(onClick = { open = true }) { title() }
+    if (open) AlertDialog(
+        onDismissRequest = { open = false },
+        confirmButton = { TextButton(onClick = { open = false }, content = ok) },
+        title = title,
+    )
+}
