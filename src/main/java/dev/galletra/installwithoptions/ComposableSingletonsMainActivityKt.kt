@@ -22,13 +22,13 @@ import androidx.compose.ui.res.stringResource
  * These lambdas capture no state, so each instance is created once and shared by every caller.
  */
 internal object `ComposableSingletons$MainActivityKt` {
-    internal val `lambda$_1977501788`: @Composable RowScope.() -> Unit = {
+    internal val installLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.install),
         )
     }
 
-    internal val `lambda$317439285`: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val progressOverlay: @Composable AnimatedVisibilityScope.() -> Unit = {
         // Dimmed full-screen overlay that swallows clicks while the progress indicator is shown.
         Box(
             modifier = Modifier
@@ -55,26 +55,19 @@ internal object `ComposableSingletons$MainActivityKt` {
     /**
      * Uses the platform's own OK string, so the app needs no resource of its own.
      */
-    internal val `lambda$109166998`: @Composable RowScope.() -> Unit = {
+    internal val okLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = android.R.string.ok),
         )
     }
 
-    internal val `lambda$_71882769`: @Composable () -> Unit = {
+    internal val selectedFilesTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.selected_files),
         )
     }
 
-    internal val `lambda$_2138128492`: @Composable () -> Unit = {
-        Icon(
-            painter = painterResource(R.drawable.delete_24px),
-            contentDescription = stringResource(R.string.remove),
-        )
-    }
-
-    internal val `lambda$_347540398`: @Composable () -> Unit = {
+    internal val removeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.delete_24px),
             contentDescription = stringResource(R.string.remove),

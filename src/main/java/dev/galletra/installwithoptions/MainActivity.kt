@@ -33,23 +33,23 @@ class MainActivity : ComponentActivity() {
         registerReceiver(receiver, IntentFilter(packageName), RECEIVER_NOT_EXPORTED)
         setContent {
             Column {
-                Button(onClick = { pick.launch(arrayOf("application/vnd.android.package-archive")) }, content = S.`lambda$_1977501788`)
+                Button(onClick = { pick.launch(arrayOf("application/vnd.android.package-archive")) }, content = S.installLabel)
                 Footer()
             }
             if (files.isNotEmpty()) AlertDialog(
                 onDismissRequest = { files.clear() },
-                confirmButton = { TextButton(onClick = { install() }, content = S.`lambda$109166998`) },
-                title = S.`lambda$_71882769`,
+                confirmButton = { TextButton(onClick = { install() }, content = S.okLabel) },
+                title = S.selectedFilesTitle,
                 text = {
                     Column {
                         for (uri in files) Row {
                             Text(name(uri))
-                            IconButton(onClick = { files.remove(uri) }, content = S.`lambda$_2138128492`)
+                            IconButton(onClick = { files.remove(uri) }, content = S.removeIcon)
                         }
                     }
                 },
             )
-            AnimatedVisibility(installing, content = S.`lambda$317439285`)
+            AnimatedVisibility(installing, content = S.progressOverlay)
         }
     }
 
