@@ -9,19 +9,19 @@ import dev.galletra.installwithoptions.R
 // Shared composable lambdas used by the footer's buttons and dialogs.
 object `ComposableSingletons$FooterKt` {
     // Button content: the system "OK" label.
-    internal val `lambda$835657762`: @Composable RowScope.() -> Unit = {
+    internal val supportersOkLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(android.R.string.ok))
     }
     // Title: the supporters label.
-    internal val `lambda$654607995`: @Composable () -> Unit = {
+    internal val supportersTitle: @Composable () -> Unit = {
         Text(text = stringResource(R.string.supporters))
     }
     // Button content: the system "OK" label.
-    internal val `lambda$996749017`: @Composable RowScope.() -> Unit = {
+    internal val settingsOkLabel: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(android.R.string.ok))
     }
     // Title: the settings label.
-    internal val `lambda$_1193385230`: @Composable () -> Unit = {
+    internal val settingsTitle: @Composable () -> Unit = {
         Text(text = stringResource(R.string.settings))
     }
 }

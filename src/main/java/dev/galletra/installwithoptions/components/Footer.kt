@@ -7,8 +7,8 @@ import dev.galletra.installwithoptions.components.`ComposableSingletons$FooterKt
 
 @Composable
 fun Footer() {
-    FooterDialog(S.`lambda$654607995`, S.`lambda$835657762`)
-    FooterDialog(S.`lambda$_1193385230`, S.`lambda$996749017`)
+    FooterDialog(S.supportersTitle, S.supportersOkLabel)
+    FooterDialog(S.settingsTitle, S.settingsOkLabel)
 }
 
 @Composable
