@@ -43,7 +43,7 @@ class MainActivity : ComponentActivity() {
                 text = {
                     Column {
                         for (uri in files) Row {
-                            Text(name(uri))
+                            Text(remember(uri) { name(uri) })
                             IconButton(onClick = { files.remove(uri) }, content = S.removeIcon)
                         }
                     }
